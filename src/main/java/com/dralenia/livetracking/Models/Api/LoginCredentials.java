@@ -1,0 +1,6 @@
+package com.dralenia.livetracking.Models.Api;
+
+public class LoginCredentials {
+    public String phone;
+    public String password;
+}
