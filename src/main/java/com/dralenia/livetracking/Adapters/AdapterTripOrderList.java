@@ -86,11 +86,11 @@ public class AdapterTripOrderList extends RecyclerView.Adapter<AdapterTripOrderL
     }
 
     /**
-     * Both fields then point to the same list object, so later moves and removals change both.
+     * originalPositionList gets a copy, so later moves and removals leave it in the order given.
      */
     public void setDataList(OrderListResponseModel list){
         this.orderListResponseModelItems = list;
-        this.originalPositionList = list;
+        this.originalPositionList = copyOf(list);
         notifyDataSetChanged();
     }
 
@@ -270,17 +270,23 @@ public class AdapterTripOrderList extends RecyclerView.Adapter<AdapterTripOrderL
     }
 
     /**
-     * This keeps a reference, not a copy, of the current list.
+     * This keeps a copy of the current list.
      */
     public void sortPositions(){
-        originalPositionList = orderListResponseModelItems;
+        originalPositionList = copyOf(orderListResponseModelItems);
     }
     /**
-     * This rebinds every row from originalPositionList.
+     * This rebinds every row from a copy of originalPositionList.
      */
     public void reseSort(){
-        orderListResponseModelItems = originalPositionList;
+        orderListResponseModelItems = copyOf(originalPositionList);
         notifyDataSetChanged();
+    }
+
+    private static OrderListResponseModel copyOf(OrderListResponseModel list){
+        OrderListResponseModel copy = new OrderListResponseModel();
+        copy.addAll(list);
+        return copy;
     }
 
     public interface onItemClickCallBack{

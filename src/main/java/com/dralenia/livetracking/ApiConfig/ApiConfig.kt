@@ -16,6 +16,7 @@ class ApiConfig {
 
 
         private fun getBaseUrl(apiVersion: FLWApiVersion): String {
+            AppSettings.apiBase?.let { return it }
             // Any environment other than Live falls through to the alpha and sandbox hosts.
             return if (AppSettings.environment == Environment.Live) {
                 when (apiVersion) {

@@ -3,6 +3,7 @@ package com.dralenia.livetracking.Models;
 import android.content.Context;
 import android.util.Log;
 
+import com.dralenia.livetracking.Core.Utilities.AppSettings;
 import com.dralenia.livetracking.Core.Utilities.UserSettings;
 import com.pubnub.api.PNConfiguration;
 import com.pubnub.api.PubNub;
@@ -39,6 +40,10 @@ public class PubNubManager {
         pnConfiguration.setPublishKey(PUBLISH_KEY);
         pnConfiguration.setSubscribeKey(SUBSCRIBE_KEY);
         pnConfiguration.setSecure(true);
+        if (AppSettings.pubNubOrigin != null) {
+            pnConfiguration.setOrigin(AppSettings.pubNubOrigin);
+            pnConfiguration.setSecure(false);
+        }
 
         // String concatenation turns whatever getMapUUID returns into the text used as the PubNub
         // uuid.

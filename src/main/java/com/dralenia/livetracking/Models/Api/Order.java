@@ -183,7 +183,7 @@ public class Order implements Parcelable {
         this.leaveLocation = leaveLocation;
     }
 
-    // Yields the title of the last questionnaire entry when a leave location is set
+    // Yields the title of the questionnaire whose id is the leave location
     public String getLeaveLocationString() {
         // Stays empty when there is no questionnaire instance, when leaveLocation is null or not
         // positive, or when the list is empty.
@@ -193,7 +193,7 @@ public class Order implements Parcelable {
             ArrayList<Questionnaire> data = DeliveryQuestionnaire.getInstance().questionnaires;
             if(leaveLocation != null && leaveLocation > 0 && data.size() > 0){
                 for (int i =0;i < data.size();i++){
-                    leaveLocationString = data.get(i).getTitle();
+                    if (data.get(i).getId() == leaveLocation) leaveLocationString = data.get(i).getTitle();
                 }
             }
         }

@@ -19,7 +19,7 @@ data class OrderDetailsModel(@field:Expose
                         var cartItems: ArrayList<CartItemModel>,
                         @field:Expose
                         @field:SerializedName(value = "note")
-                        var note: String?,
+                        var note: String,
                         @field:Expose
                         @field:SerializedName(value = "status")
                         var status: Int,
@@ -50,7 +50,7 @@ data class OrderDetailsModel(@field:Expose
                              var name: String)
 
     /**
-     * The JSON key lat maps to the property Lat. Coordinates arrive and stay as strings.
+     * Coordinates arrive and stay as strings.
      */
     data class RecipientDetailModel(@field:Expose
                                     @field:SerializedName(value = "name")
@@ -66,10 +66,10 @@ data class OrderDetailsModel(@field:Expose
                                     var addressLine: String,
                                     @field:Expose
                                     @field:SerializedName(value = "area")
-                                    var area: String?,
+                                    var area: String,
                                     @field:Expose
                                     @field:SerializedName(value = "lat")
-                                    var Lat: String,
+                                    var lat: String,
                                     @field:Expose
                                     @field:SerializedName(value = "lng")
                                     var lng: String,
@@ -91,10 +91,10 @@ data class OrderDetailsModel(@field:Expose
                 // Only a positive leaveLocation counts. Null, zero or negative values, or an empty
                 // questionnaire list, all give an empty string.
                 if (leaveLocation != null && leaveLocation!! > 0 && questionaarGroups.size > 0) {
-                    // Ends up with the title of the last questionnaire
+                    // The title of the questionnaire whose id is leaveLocation
                     var title = ""
                     for (questionaarGroup in questionaarGroups) {
-                        title = questionaarGroup.title
+                        if (questionaarGroup.id == leaveLocation) title = questionaarGroup.title
                     }
                     return title
                 }

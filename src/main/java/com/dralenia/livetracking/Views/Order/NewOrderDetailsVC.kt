@@ -456,7 +456,7 @@ class NewOrderDetailsVC : CoreVC(), View.OnClickListener, CoreProtocol.PassId<An
 
     /**
      * Starts Google Maps turn-by-turn navigation to the coordinates. Without coordinates it falls
-     * back to a geo search for deliveryAddress's postal code. setPackage pins the Maps app, so
+     * back to a geo search for the recipient's postal code. setPackage pins the Maps app, so
      * startActivity throws ActivityNotFoundException if Maps is missing.
      */
     private fun openGoogleMap() {
@@ -469,9 +469,9 @@ class NewOrderDetailsVC : CoreVC(), View.OnClickListener, CoreProtocol.PassId<An
             startActivity(mapIntent)
 
         }else{
-            if (!deliveryAddress!!.postalCode.isNullOrEmpty()) {
+            if (!mOrderDetails!!.recipient.postalCode.isNullOrEmpty()) {
 
-                val navigationIntentUri = Uri.parse("geo:0,0?q=" + deliveryAddress!!.postalCode)
+                val navigationIntentUri = Uri.parse("geo:0,0?q=" + mOrderDetails!!.recipient.postalCode)
                 val mapIntent = Intent(Intent.ACTION_VIEW, navigationIntentUri)
                 mapIntent.setPackage("com.google.android.apps.maps")
                 startActivity(mapIntent)

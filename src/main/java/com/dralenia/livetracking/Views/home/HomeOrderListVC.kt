@@ -934,18 +934,18 @@ class HomeOrderListVC : CoreVC(), AdapterTripOrderList.onItemClickCallBack, Home
         channelList = UserSettings.getChannels()
         for (dataResponse in orderListResponseModel) {
             val mapUUID = dataResponse.mapUUID
-            // Only orders with status 1 are considered. If the stored list is null or empty,
-            // nothing is added.
+            // Only orders with status 1 are considered. A null or empty stored list starts a new
+            // one with that uuid; a uuid already stored is left alone.
             if (dataResponse.status == 1) {
-                if (channelList != null) if (channelList!!.size > 0) {
+                if (channelList != null && channelList!!.size > 0) {
                     if (!isMapUUIDExist(mapUUID)) {
                         channelList!!.add(mapUUID)
                         UserSettings.setPubnubChannels(channelList)
-                    } else {
-                        channelList = ArrayList()
-                        channelList!!.add(mapUUID)
-                        UserSettings.setPubnubChannels(channelList)
                     }
+                } else {
+                    channelList = ArrayList()
+                    channelList!!.add(mapUUID)
+                    UserSettings.setPubnubChannels(channelList)
                 }
             }
         }
