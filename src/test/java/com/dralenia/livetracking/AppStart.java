@@ -18,13 +18,12 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start (README): runs the app from its launcher activity against the stand-ins and saves a
- * PNG of the screen it shows. With -Dlogin=phone:password it logs in there first.
+ * PNG of the screen it shows (drawn where Robolectric's native graphics run, see README). With
+ * -Dlogin=phone:password it logs in there first.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart extends Harness {
 
     @Test
