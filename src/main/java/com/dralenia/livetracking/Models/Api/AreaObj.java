@@ -161,6 +161,7 @@ public class AreaObj implements Parcelable {
         // back as null.
         SubAreas = in.createTypedArrayList(CREATOR);
         Type = in.readInt();
+        Zone = in.readInt();
     }
 
     public AreaObj(JSONObject jsonObject){
@@ -169,8 +170,8 @@ public class AreaObj implements Parcelable {
         }
 
         CountryID = jsonObject.optInt("CountryID");
-        // A missing "DeliveryCost" gives NaN, not 0.
-        DeliveryCost = jsonObject.optDouble("DeliveryCost");
+        // A missing or non-numeric "DeliveryCost" gives 0.
+        DeliveryCost = jsonObject.optDouble("DeliveryCost", 0);
         Id=jsonObject.optInt("Id");
         IsActive = jsonObject.optBoolean("IsActive");
         Name= jsonObject.optString("Name");
@@ -192,8 +193,8 @@ public class AreaObj implements Parcelable {
     }
 
     /**
-     * put throws on a NaN DeliveryCost, and the catch then skips every key after it. For example,
-     * a missing cost leaves only CountryID in the result.
+     * put throws on a non-finite DeliveryCost, set through setDeliveryCost, and the catch then
+     * skips every key after it. The child areas are written as an array of their own JSON objects.
      */
     public JSONObject toJsonObject() {
         JSONObject jsonObject = new JSONObject();
@@ -205,7 +206,13 @@ public class AreaObj implements Parcelable {
             jsonObject.put("Name", Name);
             jsonObject.put("NameAR", NameAR);
             jsonObject.put("ParentID", ParentID);
-            jsonObject.put("SubAreas", SubAreas);
+            if (SubAreas != null) {
+                JSONArray subAreas = new JSONArray();
+                for (AreaObj subArea : SubAreas) {
+                    subAreas.put(subArea.toJsonObject());
+                }
+                jsonObject.put("SubAreas", subAreas);
+            }
             jsonObject.put("Type", Type);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -233,5 +240,6 @@ public class AreaObj implements Parcelable {
         dest.writeInt(ParentID);
         dest.writeTypedList(SubAreas);
         dest.writeInt(Type);
+        dest.writeInt(Zone);
     }
 }

@@ -161,7 +161,7 @@ public class CartObj {
 
     /**
      * A null argument returns before any field is set. That leaves addressObj and proObj null, and
-     * toJsonObject dereferences both.
+     * toJsonObject then leaves both keys out.
      */
     public CartObj(JSONObject cartObj) {
         if (cartObj == null)
@@ -174,10 +174,9 @@ public class CartObj {
         cardTypeString = cartObj.optString("CardTypeString");
         channel = cartObj.optInt("Channel");
         comeFrom = cartObj.optInt("ComeFrom");
-        // optDouble gives NaN for a missing or non-numeric Cost, and the same holds for Price
-        // below. optString gives "" and optInt gives 0, so an absent key cannot be told apart from
-        // those values.
-        cost = cartObj.optDouble("Cost");
+        // A missing or non-numeric Cost gives 0, and the same holds for Price below. optString
+        // gives "" and optInt gives 0, so an absent key cannot be told apart from those values.
+        cost = cartObj.optDouble("Cost", 0);
         createdDate = cartObj.optString("CreatedDate");
         createdMethod = cartObj.optInt("CreatedMethod");
         createdUser = cartObj.optInt("CreatedUser");
@@ -191,7 +190,7 @@ public class CartObj {
         id = cartObj.optInt("Id");
         message = cartObj.optString("Message");
         orderId = cartObj.optInt("OrderId");
-        price = cartObj.optDouble("Price");
+        price = cartObj.optDouble("Price", 0);
         proDesc = cartObj.optString("ProDesc");
         proDescAr = cartObj.optString("ProDescAr");
         proId = cartObj.optInt("ProId");
@@ -527,13 +526,12 @@ public class CartObj {
     }
 
     /**
-     * addressObj and proObj must be non-null here. Otherwise this throws NullPointerException,
-     * which the catch does not cover.
+     * A null addressObj or proObj, as Gson leaves them when their keys are absent, is left out.
      */
     public JSONObject toJsonObject() {
         JSONObject cartObj = new JSONObject();
         try {
-            cartObj.put("AddressObj", addressObj.toJsonObject());
+            cartObj.put("AddressObj", addressObj == null ? null : addressObj.toJsonObject());
             cartObj.put("CardAvailable", cardAvailable);
             cartObj.put("CardType", cardType);
             // A null String value makes put remove the key rather than store JSON null, so unset
@@ -542,7 +540,8 @@ public class CartObj {
             cartObj.put("Channel", channel);
             cartObj.put("ComeFrom", comeFrom);
             // put throws JSONException for NaN or infinite doubles, which Cost and Price can hold
-            // after parsing. The catch then returns only the keys put before that point.
+            // when set through a setter. The catch then returns only the keys put before that
+            // point.
             cartObj.put("Cost", cost);
             cartObj.put("CreatedDate", createdDate);
             cartObj.put("CreatedMethod", createdMethod);
@@ -563,7 +562,7 @@ public class CartObj {
             cartObj.put("ProId", proId);
             cartObj.put("ProName", proName);
             cartObj.put("ProNameAr", proNameAr);
-            cartObj.put("ProObj", proObj.toJsonObject());
+            cartObj.put("ProObj", proObj == null ? null : proObj.toJsonObject());
             cartObj.put("Qty", qty);
             cartObj.put("RecipientName", recipientName);
             cartObj.put("RecipientPhone", recipientPhone);

@@ -78,8 +78,7 @@ public class Category  {
     private int type;
 
     /**
-     * toJsonObject writes DeliveryDate, but the JSONObject constructor never reads it, so a round
-     * trip through those two drops it.
+     * Read by the JSONObject constructor and written by toJsonObject under the same key.
      */
     @SerializedName("DeliveryDate")
     private String deliveryDate;
@@ -323,6 +322,7 @@ public class Category  {
         startDate = categoryJsonObject.optString("StartDate");
         status = categoryJsonObject.optInt("Status");
         freequency = categoryJsonObject.optInt("Frequency");
+        deliveryDate = categoryJsonObject.optString("DeliveryDate");
         // A missing or non-array SubCats leaves the list empty rather than null.
         JSONArray array = categoryJsonObject.optJSONArray("SubCats");
         if (array != null) {

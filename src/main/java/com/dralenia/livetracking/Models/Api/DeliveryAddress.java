@@ -398,14 +398,14 @@ public class DeliveryAddress implements Parcelable {
 
         try {
             jsonObj.put("AreaID", AreaID);
-            jsonObj.put("AreaObj", AreaObj.toJsonObject());
+            jsonObj.put("AreaObj", AreaObj == null ? null : AreaObj.toJsonObject());
             jsonObj.put("Block", Block);
             jsonObj.put("BuildingNumber", BuildingNumber);
             jsonObj.put("CardRecipientName", CardRecipientName);
             jsonObj.put("CardSenderName", CardSenderName);
             jsonObj.put("CardType", CardType);
             // JSONObject.put throws JSONException for NaN or infinite doubles. The JSONObject
-            // constructor leaves Cost as NaN when "Cost" is missing or not numeric.
+            // constructor reads a missing or non-numeric "Cost" as 0.
             jsonObj.put("Cost", Cost);
             jsonObj.put("CountryID", CountryID);
             jsonObj.put("CreatedDate", CreatedDate);
@@ -434,6 +434,8 @@ public class DeliveryAddress implements Parcelable {
             jsonObj.put("UserID", UserID);
             jsonObj.put("WingNumber", WingNumber);
             jsonObj.put("ZipCode", ZipCode);
+            jsonObj.put("Lat", Lat);
+            jsonObj.put("Lng", Lng);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -444,7 +446,7 @@ public class DeliveryAddress implements Parcelable {
     /**
      * A null obj returns at once, leaving every field at its Java default (0, false, null) except
      * Lat and Lng, which stay "". Missing keys are not errors: optInt gives 0, optBoolean false,
-     * optString "", optDouble NaN.
+     * optString "", and Cost falls back to 0.
      */
     public DeliveryAddress(JSONObject obj) {
         if (obj == null) {
@@ -459,7 +461,7 @@ public class DeliveryAddress implements Parcelable {
         this.CardRecipientName = obj.optString("CardRecipientName");
         this.CardSenderName = obj.optString("CardSenderName");
         this.CardType = obj.optInt("CardType");
-        this.Cost = obj.optDouble("Cost");
+        this.Cost = obj.optDouble("Cost", 0);
         this.CountryID = obj.optInt("CountryID");
         this.CreatedDate = obj.optString("CreatedDate");
         this.CreatedMethod = obj.optInt("CreatedMethod");

@@ -55,7 +55,7 @@ public class Driver {
 
     @SerializedName(value = "accessID", alternate = "AccessID")
     private String AccessID;
-    @SerializedName(value = "carNumber", alternate = "arNumber")
+    @SerializedName(value = "carNumber", alternate = "CarNumber")
     private String CarNumber;
     /**
      * Stays -1 after the no-arg constructor or a null JSONObject. The JSONObject constructor sets

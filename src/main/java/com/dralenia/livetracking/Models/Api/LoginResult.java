@@ -129,7 +129,7 @@ public class LoginResult {
         // before the failing one.
         try {
             jsonObj.put("AccessToken", AccessToken);
-            jsonObj.put("User", User.toJsonObject());
+            jsonObj.put("User", User == null ? null : User.toJsonObject());
             jsonObj.put("errorCode", errorCode);
             jsonObj.put("errorMsg", errorMsg);
             jsonObj.put("id", id);

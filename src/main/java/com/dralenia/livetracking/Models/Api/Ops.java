@@ -485,6 +485,7 @@ public class Ops{
 		tVChannelUUID=jsonObject.optString("TVChannelUUID");
 		titleAr=jsonObject.optString("TitleAr");
 		titleEn=jsonObject.optString("TitleEn");
+		uSDExchangeRate=(float) jsonObject.optDouble("USDExchangeRate", 0);
 		users=jsonObject.opt("Users");
 		vat=jsonObject.optInt("Vat");
 		whatsapp=jsonObject.optString("Whatsapp");
@@ -492,8 +493,8 @@ public class Ops{
 
 	/**
 	 * Writes the same capitalised keys the JSONObject constructor reads. In org.json, putting a
-	 * null value removes the key, so null strings and null Orders, Subscriptions or Users are left
-	 * out of the output rather than written as JSON null.
+	 * null value removes the key, so null strings and a null Country, Orders, Subscriptions or
+	 * Users are left out of the output rather than written as JSON null.
 	 */
 	public JSONObject toJsonObject(){
 
@@ -515,7 +516,7 @@ public class Ops{
 
 			jsonObject.put("CheckoutPK",checkoutPK);
 
-			jsonObject.put("Country",country.toJsonObject());
+			jsonObject.put("Country",country == null ? null : country.toJsonObject());
 
 			jsonObject.put("CountryID",countryID);
 

@@ -277,10 +277,10 @@ public class Order implements Parcelable {
         createdMethod = in.readInt();
         createdUser = in.readInt();
         deliveryAddress = in.readParcelable(DeliveryAddress.class.getClassLoader());
-        deliveryCost = in.readInt();
+        deliveryCost = in.readDouble();
         deliveryDateString = in.readString();
-        discount = in.readInt();
-        discountAmount = in.readInt();
+        discount = in.readDouble();
+        discountAmount = in.readDouble();
         doubleCharges = in.readByte() != 0;
         grandTotal = in.readDouble();
         id = in.readInt();
@@ -300,7 +300,7 @@ public class Order implements Parcelable {
         splitted = in.readByte() != 0;
         status = in.readInt();
         statusString = in.readString();
-        steps = in.readParcelable(Step[].class.getClassLoader());
+        steps = in.createTypedArrayList(Step.CREATOR);
         subTotal = in.readDouble();
         totalDifferentItems = in.readInt();
         userID = in.readInt();
@@ -331,9 +331,8 @@ public class Order implements Parcelable {
     }
 
     /**
-     * Missing keys fall back to the org.json defaults: optString gives "", optInt gives 0,
-     * optBoolean gives false, and optDouble gives NaN. A price field absent from the payload
-     * therefore holds NaN, not 0.
+     * Missing keys fall back to the org.json defaults: optString gives "", optInt gives 0 and
+     * optBoolean gives false. A price field absent from the payload, or not numeric, holds 0.
      */
     public Order(JSONObject jsonObject) {
         // With a null argument, every field keeps its declared initial value and userObj stays
@@ -357,12 +356,12 @@ public class Order implements Parcelable {
         // optJSONObject returns null when the key is missing or not an object, and that null is
         // passed straight to the DeliveryAddress constructor.
         this.deliveryAddress = new DeliveryAddress(jsonObject.optJSONObject("DeliveryAddress"));
-        this.deliveryCost = jsonObject.optDouble("DeliveryCost");
+        this.deliveryCost = jsonObject.optDouble("DeliveryCost", 0);
         this.deliveryDateString = jsonObject.optString("DeliveryDateString");
-        this.discount = jsonObject.optDouble("Discount");
-        this.discountAmount = jsonObject.optDouble("DiscountAmount");
+        this.discount = jsonObject.optDouble("Discount", 0);
+        this.discountAmount = jsonObject.optDouble("DiscountAmount", 0);
         this.doubleCharges = jsonObject.optBoolean("DoubleCharges");
-        this.grandTotal = jsonObject.optDouble("GrandTotal");
+        this.grandTotal = jsonObject.optDouble("GrandTotal", 0);
         this.id = jsonObject.optInt("Id");
         this.latitude = jsonObject.optString("Latitude");
         this.longitude = jsonObject.optString("Longitude");
@@ -396,7 +395,7 @@ public class Order implements Parcelable {
             }
             this.steps = stepArrayList;
         }
-        this.subTotal = jsonObject.optDouble("SubTotal");
+        this.subTotal = jsonObject.optDouble("SubTotal", 0);
         this.totalDifferentItems = jsonObject.optInt("TotalDifferentItems");
         this.userID = jsonObject.optInt("UserID");
         this.userIP = jsonObject.optString("UserIP");
@@ -799,8 +798,8 @@ public class Order implements Parcelable {
         try {
             // The puts run in this order. A JSONException thrown partway stops the remaining puts,
             // and the object is returned holding only the keys written so far. The Android
-            // put(String, double) throws for NaN or infinite values, so a NaN price from the JSON
-            // constructor cuts the output off at that key.
+            // put(String, double) throws for NaN or infinite values, so a NaN price set through a
+            // setter cuts the output off at that key.
             jsonObject.put("NotForTeam",this.noteForTeam);
             jsonObject.put("CStep",this.cStep);
             jsonObject.put("MapUUID",this.mapUUID);
@@ -816,8 +815,8 @@ public class Order implements Parcelable {
             jsonObject.put("CreatedDate",this.createdDate);
             jsonObject.put("CreatedMethod",this.createdMethod);
             jsonObject.put("CreatedUser",this.createdUser);
-            // deliveryAddress and userObj must be non-null here. Only JSONException is caught, so
-            // a null causes a NullPointerException that escapes this method.
+            // deliveryAddress must be non-null here. Only JSONException is caught, so a null
+            // causes a NullPointerException that escapes this method. A null userObj is left out.
             jsonObject.put("DeliveryAddress",this.deliveryAddress.toJsonObject());
             jsonObject.put("DeliveryCost",this.deliveryCost);
             jsonObject.put("DeliveryDateString",this.deliveryDateString);
@@ -866,7 +865,7 @@ public class Order implements Parcelable {
             jsonObject.put("TotalDifferentItems",this.totalDifferentItems);
             jsonObject.put("UserID",this.userID);
             jsonObject.put("UserIP",this.userIP);
-            jsonObject.put("UserObj",this.userObj.toJsonObject());
+            jsonObject.put("UserObj",this.userObj == null ? null : this.userObj.toJsonObject());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -930,7 +929,7 @@ public class Order implements Parcelable {
         parcel.writeByte((byte) (this.splitted ? 1 : 0));
         parcel.writeInt(this.status);
         parcel.writeString(this.statusString);
-        parcel.writeParcelable((Parcelable) this.steps,i);
+        parcel.writeTypedList(this.steps);
         parcel.writeDouble(this.subTotal);
         parcel.writeInt(this.totalDifferentItems);
         parcel.writeInt(this.userID);

@@ -444,17 +444,17 @@ public class Product {
 
     /**
      * A null obj leaves the defaults, including id -1 and an empty image list. Missing keys give
-     * 0, false or "", except that optDouble gives NaN for Cost and Price.
+     * 0, false or "", and a missing or non-numeric Cost, DiscountPrice or Price gives 0.
      */
     public Product(JSONObject obj) {
         if (obj == null) return;
         availableQTY = obj.optInt("AvailableQTY");
-        categoryObj = (Category) obj.opt("CategoryObj");
-        cost = obj.optDouble("Cost");
+        categoryObj = new Category(obj.optJSONObject("CategoryObj"));
+        cost = obj.optDouble("Cost", 0);
         createdDate = obj.optString("CreatedDate");
         description = obj.optString("Description");
         descriptionAr = obj.optString("DescriptionAr");
-        discountPrice = obj.optInt("DiscountPrice");
+        discountPrice = obj.optDouble("DiscountPrice", 0);
         height = obj.optInt("Height");
         homePageView = obj.optBoolean("HomePageView");
         id = obj.optInt("Id");
@@ -485,7 +485,7 @@ public class Product {
         name = obj.optString("Name");
         nameAR = obj.optString("NameAR");
         orderID = obj.optInt("OrderID");
-        price = obj.optDouble("Price");
+        price = obj.optDouble("Price", 0);
         sameDay = obj.optBoolean("SameDay");
         shortDescription = obj.optString("ShortDescription");
         shortDescriptionAr = obj.optString("ShortDescriptionAr");
@@ -498,14 +498,15 @@ public class Product {
     }
 
     /**
-     * A non-finite number such as a NaN Cost makes put throw. The catch then returns the object
-     * holding only the keys added before it. Null strings or a null category drop their keys.
+     * A non-finite number such as a NaN Cost set through a setter makes put throw. The catch then
+     * returns the object holding only the keys added before it. Null strings, a null category or
+     * null selections drop their keys.
      */
     public JSONObject toJsonObject() {
         JSONObject json = new JSONObject();
         try {
             json.put("AvailableQTY", availableQTY);
-            json.put("CategoryObj", categoryObj);
+            json.put("CategoryObj", categoryObj == null ? null : categoryObj.toJsonObject());
             json.put("Cost", cost);
             json.put("CreatedDate", createdDate);
             json.put("Description", description);
@@ -527,7 +528,8 @@ public class Product {
                 }
                 json.put("ListOfImages", jsonArray);
             }
-            json.put("ListOfSelections", listOfSelections);
+            json.put("ListOfSelections",
+                    listOfSelections == null ? null : new JSONArray(listOfSelections));
             json.put("MaxQTY", maxQTY);
             json.put("Name", name);
             json.put("NameAR", nameAR);

@@ -332,7 +332,7 @@ public class UserObj implements Parcelable {
             // output rather than present as null.
             object.put("BirthDate", this.birthDate);
             object.put("BirthDateSeted", this.birthDateSeted);
-            object.put("Country", this.country.toJsonObject());
+            object.put("Country", this.country == null ? null : this.country.toJsonObject());
             object.put("CountryID", this.countryID);
             object.put("CreatedDate", this.createdDate);
             object.put("CreatedMethod", this.createdMethod);
