@@ -134,5 +134,8 @@ public class LiveTest extends Harness {
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("Fused Location", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("29.3712,47.9874", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        // What Android needs to post it: an icon and a channel the app has created.
+        assertNotNull(n.getSmallIcon());
+        assertNotNull(nm.getNotificationChannel(n.getChannelId()));
     }
 }

@@ -192,6 +192,8 @@ public class PubNubManager {
                     {
 
                         channelslist.remove(i);
+                        // The next channel has moved into this index, so it is checked next.
+                        i--;
                     }
                 }
                 UserSettings.setPubnubChannels(channelslist);

@@ -1,10 +1,12 @@
 package com.dralenia.livetracking.Models.Location;
 
 import android.app.IntentService;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.os.Build;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -29,7 +31,14 @@ public class LocationService extends IntentService {
         if (location != null) {
             Log.i(TAG, "onHandleIntent " + location.getLatitude()+","+location.getLongitude());
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
+            // Android 8 and later post a notification only on a channel the app has created.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(new NotificationChannel(
+                        "Fused Location", "Fused Location", NotificationManager.IMPORTANCE_DEFAULT));
+            }
+            NotificationCompat.Builder builder =
+                    new NotificationCompat.Builder(this, "Fused Location");
+            builder.setSmallIcon(android.R.drawable.ic_menu_mylocation);
             builder.setContentTitle("Fused Location");
             builder.setContentText(location.getLatitude()+","+location.getLongitude() );
             // The fixed id 1234 makes each new location replace the previous notification instead
