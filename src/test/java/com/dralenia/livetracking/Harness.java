@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dralenia.livetracking.Core.Utilities.AppSettings;
@@ -107,6 +108,22 @@ public abstract class Harness {
             fail("expected " + screen.getSimpleName() + " to be started, got " + intent);
         }
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Whether the progress spinner (CoreVC's indicator) shows on the screen. */
+    protected static boolean spinning(Activity screen) {
+        return spinning(screen.getWindow().getDecorView());
+    }
+
+    private static boolean spinning(View root) {
+        if (root instanceof ProgressBar && root.isShown()) return true;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (spinning(group.getChildAt(i))) return true;
+            }
+        }
+        return false;
     }
 
     /** Whether some TextView under root shows exactly this text. */

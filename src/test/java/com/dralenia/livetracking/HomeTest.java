@@ -9,12 +9,17 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.dralenia.livetracking.Adapters.AdapterTripOrderList;
 import com.dralenia.livetracking.Core.Utilities.MyPubnub;
+import com.dralenia.livetracking.Models.orderlist.response.OrderListResponseModel;
 import com.dralenia.livetracking.Views.Order.ScannerActivity;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeResult;
@@ -114,14 +119,54 @@ public class HomeTest extends OrderListScreen {
         assertEquals(1, api.statusPosts().size());
     }
 
+    /** Also the rule: a drag leaves the rows' delete buttons pointing at their own orders. */
     @Test
-    public void autoSortOrdersByDistance() throws Exception {
+    public void removeAfterADragRemovesTheTappedRow() throws Exception {
+        openList(DRIVER, 3, "#24001");
+        api.delay("GET /api/v2/orders", 3000); // the reload comes after the row is dropped here
+        home.findViewById(R.id.editBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        adapter().onItemMove(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        row(0).findViewById(R.id.deleteOrder).performClick(); // #24002, bound as the second row
+        ShadowDialog.getLatestDialog().findViewById(R.id.saveBtn).performClick();
+        waitFor("the row dropped", () -> adapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("#24001", "#24003"), shownIds());
+        assertEquals(Integer.valueOf(5), api.lastStatus(9002));
+    }
+
+    /** The rule: a reused row shows none of the order it showed before. */
+    @Test
+    public void aReusedRowKeepsNoRecipientOfThePreviousOrder() {
+        OrderListResponseModel orders = new Gson().fromJson("[{\"orderId\":1,\"recipient\":"
+                + "{\"name\":\"Omar\",\"phone\":\"+1555\",\"addressLine\":\"Block 4\"}},"
+                + "{\"orderId\":2,\"recipient\":null}]", OrderListResponseModel.class);
+        AdapterTripOrderList adapter = new AdapterTripOrderList(app, null, null);
+        adapter.setDataList(orders);
+        AdapterTripOrderList.ItemViewHolder holder =
+                adapter.onCreateViewHolder(new FrameLayout(app), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        for (int id : new int[]{R.id.nameTV, R.id.phoneNumberTV, R.id.addressTV}) {
+            assertEquals("", ((TextView) holder.itemView.findViewById(id)).getText().toString());
+        }
+    }
+
+    @Test
+    public void autoSortOrdersByDistanceAndReportsAFailure() throws Exception {
         openList(DRIVER, 3, "#24001");
         MyPubnub.getInstance().setLatLng(new LatLng(29.3400, 48.0300)); // as the location service does
         home.findViewById(R.id.sortBtn).performClick();
         waitForRows("the sorted list", 3, "#24003");
         assertEquals(Arrays.asList("#24003", "#24001", "#24002"), shownIds());
         assertEquals(Arrays.asList(9003, 9001, 9002), api.sortOrder(DRIVER));
+
+        api.stop(); // no connection
+        home.findViewById(R.id.sortBtn).performClick();
+        waitFor("the error popup", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.msgTxt) != null);
+        assertFalse(spinning(home));
     }
 
     @Test

@@ -42,6 +42,20 @@ public class LoginTest extends Harness {
     }
 
     @Test
+    public void loginWithoutConnectionStopsTheSpinnerAndSaysSo() throws Exception {
+        LoginVC login = launch(LoginVC.class);
+        ((EditText) login.findViewById(R.id.txtEmail)).setText("55510001");
+        ((EditText) login.findViewById(R.id.txtPwd)).setText("pass1234");
+        api.stop();
+        login.findViewById(R.id.loginBtn).performClick();
+        waitFor("the error popup", () -> ShadowDialog.getLatestDialog() != null);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.msgTxt);
+        assertEquals("Please try again", message.getText().toString());
+        assertFalse(spinning(login));
+        assertFalse(UserSettings.isLoggedIn(app));
+    }
+
+    @Test
     public void createAccountOpensRegistrationPage() {
         LoginVC login = launch(LoginVC.class);
         login.findViewById(R.id.createAccountBtn).performClick();

@@ -10,9 +10,18 @@ import com.dralenia.livetracking.ApiConfig.RetroClientService;
 import com.dralenia.livetracking.Core.Utilities.JWTUtils;
 import com.dralenia.livetracking.Core.Utilities.UserSettings;
 import com.dralenia.livetracking.Models.Api.Driver;
+import com.dralenia.livetracking.Models.Api.Order;
+import com.dralenia.livetracking.Models.Api.UpdateStatus;
+import com.dralenia.livetracking.Views.Order.HomeInteractorImpl;
+import com.dralenia.livetracking.Views.Order.HomeListner;
 import com.google.gson.Gson;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import org.junit.Test;
 
@@ -39,6 +48,28 @@ public class RulesTest extends Harness {
         UserSettings.Logout(app);
         assertFalse(UserSettings.isLoggedIn(app));
         assertEquals("-", lastAuthorization());
+    }
+
+    /** Status updates, assigning and the signature upload report a lost connection. */
+    @Test
+    public void orderCallsReportAConnectionFailure() throws Exception {
+        logIn(DRIVER);
+        api.stop();
+        List<String> errors = new ArrayList<>();
+        HomeListner listener = new HomeListner() {
+            @Override
+            public void retrofitError(String message) {
+                errors.add(message);
+            }
+        };
+        HomeInteractorImpl interactor = new HomeInteractorImpl();
+        interactor.updateTrackStatus(new UpdateStatus(), 9001, listener);
+        Order order = new Order();
+        order.orderID = "24005";
+        interactor.assignOrderToDriver(order, listener);
+        interactor.uploadSignature(9002, MultipartBody.Part.createFormData("file", "signature.png",
+                RequestBody.create(MediaType.parse("image/png"), new byte[]{1})), listener);
+        waitFor("three failures reported", () -> errors.size() == 3);
     }
 
     /** Sends one request through the app's client and returns the Authorization the server saw. */

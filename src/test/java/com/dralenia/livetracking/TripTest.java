@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dralenia.livetracking.Core.Utilities.UserSettings;
 import com.dralenia.livetracking.Core.Utilities.helper.SimpleItemTouchHelperCallback;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -33,6 +34,24 @@ public class TripTest extends OrderListScreen {
         assertEquals(Collections.singletonList(FIRST_CHANNEL), UserSettings.getChannels());
         waitFor("the order channel subscribed", () -> pubnub.subscribed().contains(FIRST_CHANNEL));
         assertFalse(row(1).findViewById(R.id.statusText).isShown());
+    }
+
+    /**
+     * Also the rules: a list shown before the trip status arrives is shown again as the trip, and
+     * channels stored before stay stored.
+     */
+    @Test
+    public void listOpenedDuringATripShowsTheTripWhenItsStatusComesLast() throws Exception {
+        standIn(DRIVER, "sort/trip/start", "{\"mapIds\":[9001,9002,9003]}"); // started before
+        UserSettings.setPubnubChannels(
+                new ArrayList<>(Arrays.asList("ord-9002-d4e5f6", FIRST_CHANNEL)));
+        api.delay("GET /api/sort/trip/current", 1000);
+        openList(DRIVER, 3, "#24001");
+        waitFor("the trip shown", () -> row(0) != null
+                && shows(row(0), home.getString(R.string.on_the_way))
+                && !home.findViewById(R.id.editBtn).isShown());
+        waitFor("the order channel subscribed", () -> pubnub.subscribed().contains(FIRST_CHANNEL));
+        assertEquals(Arrays.asList("ord-9002-d4e5f6", FIRST_CHANNEL), UserSettings.getChannels());
     }
 
     @Test

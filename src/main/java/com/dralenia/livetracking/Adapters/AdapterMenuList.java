@@ -72,7 +72,7 @@ public class AdapterMenuList extends RecyclerView.Adapter<AdapterMenuList.ViewHo
         if (UserSettings.isArabic()) {
             holder.rightArrowIV.setScaleX(-1);
         } else {
-            holder.rightArrowIV.setRotationX(1);
+            holder.rightArrowIV.setScaleX(1);
         }
     }
 

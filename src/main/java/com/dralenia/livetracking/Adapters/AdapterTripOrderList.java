@@ -151,10 +151,12 @@ public class AdapterTripOrderList extends RecyclerView.Adapter<AdapterTripOrderL
 
             if (!TextUtils.isEmpty(item.getRecipient().getName())) {
                 itemViewHolder.nameTV.setText(item.getRecipient().getName());
+            } else {
+                itemViewHolder.nameTV.setText("");
             }
 
-            // The phone line is written even when the phone value is null.
-            itemViewHolder.phoneNumberTV.setText(context.getResources().getString(R.string.hint_phone)+" :"+item.getRecipient().getPhone());
+            // The phone line is written even when there is no phone, with nothing after the colon.
+            itemViewHolder.phoneNumberTV.setText(context.getResources().getString(R.string.hint_phone)+" :"+(item.getRecipient().getPhone() == null ? "" : item.getRecipient().getPhone()));
 
             // Parts are joined without trimming. For example, line "Block 4", area "Hawally" and
             // zone 7 give "Block 4,<area> :  Hawally" followed by a new line and "<zone> : 7".
@@ -174,11 +176,16 @@ public class AdapterTripOrderList extends RecyclerView.Adapter<AdapterTripOrderL
             }
 
             itemViewHolder.addressTV.setText(adress);
+        } else {
+            itemViewHolder.nameTV.setText("");
+            itemViewHolder.phoneNumberTV.setText("");
+            itemViewHolder.addressTV.setText("");
         }
 
-        // Both listeners report the position this row had when it was bound.
-        itemViewHolder.itemView.setOnClickListener((v)-> itemClickCallBack.onItemClick(i,item.getOrderId(),item.getMapId(),item.getMapUUID()));
-        itemViewHolder.deleteOrder.setOnClickListener(v->removeOrderFromList.onRemoveOrderFromList(item.getMapId(),item.getMapUUID(),i));
+        // Both listeners report the position the row has when it is tapped, which drags and
+        // removals may have changed since it was bound.
+        itemViewHolder.itemView.setOnClickListener((v)-> itemClickCallBack.onItemClick(itemViewHolder.getAdapterPosition(),item.getOrderId(),item.getMapId(),item.getMapUUID()));
+        itemViewHolder.deleteOrder.setOnClickListener(v->removeOrderFromList.onRemoveOrderFromList(item.getMapId(),item.getMapUUID(),itemViewHolder.getAdapterPosition()));
 
         // For Arabic, the arrow is mirrored horizontally and the text is forced right-to-left.
         if (UserSettings.isArabic()) {
@@ -188,7 +195,7 @@ public class AdapterTripOrderList extends RecyclerView.Adapter<AdapterTripOrderL
             itemViewHolder.addressTV.setTextDirection(View.TEXT_DIRECTION_RTL);
 
         } else {
-            itemViewHolder.rightArrowIV.setRotationX(1.0f);
+            itemViewHolder.rightArrowIV.setScaleX(1.0f);
             itemViewHolder.nameTV.setTextDirection(View.TEXT_DIRECTION_LTR);
             itemViewHolder.phoneNumberTV.setTextDirection(View.TEXT_DIRECTION_LTR);
             itemViewHolder.addressTV.setTextDirection(View.TEXT_DIRECTION_LTR);

@@ -113,7 +113,7 @@ public final class LoginVC extends CoreVC implements LoginView {
 
 
     /**
-     * The indicator started here is stopped in the onResponse callback of userLogin.
+     * The indicator started here is stopped in the onResponse or onFailure callback of userLogin.
      */
     public final void LoginUser() {
         startIndicator();
@@ -207,7 +207,7 @@ public final class LoginVC extends CoreVC implements LoginView {
                         JSONObject jsonObject = new JSONObject(response.body().toString());
 
                         // The token is read from the body's "data" field. A missing field throws
-                        // JSONException and nothing further happens.
+                        // JSONException, which shows an error popup.
                         String data = jsonObject.getString("data");
 
                         String jwtToken = null;
@@ -230,6 +230,7 @@ public final class LoginVC extends CoreVC implements LoginView {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showErrorPopup("Something went wrong");
                     }
                 } else {
 
@@ -254,9 +255,12 @@ public final class LoginVC extends CoreVC implements LoginView {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                // Only timeouts produce a popup.
+                stopIndicator();
+                // Timeouts have their own message; any other failure asks to try again.
                 if (t instanceof SocketTimeoutException) {
                     showErrorPopup("Your request has timed out. please try again.");
+                } else {
+                    showErrorPopup("Please try again");
                 }
             }
         });

@@ -48,8 +48,8 @@ public class HomeInteractorImpl implements HomeInteractor {
 
             @Override
             public void onFailure(Call<OrderListResponseModel> call, Throwable t) {
-                // Every transport failure maps to the same retry message here. The other methods
-                // report only timeouts.
+                // Every transport failure maps to the same retry message. Of the other methods,
+                // only the questionnaire call reports just timeouts.
                 homeListner.retrofitError("Please try again");
             }
         });
@@ -75,10 +75,7 @@ public class HomeInteractorImpl implements HomeInteractor {
 
             @Override
             public void onFailure(Call<OrderDetailsModel> call, Throwable t) {
-                // Only timeouts reach the view. Other failures are just printed.
-                if (t instanceof SocketTimeoutException) {
-                    listListner.retrofitError("Please try again");
-                }
+                listListner.retrofitError("Please try again");
                 t.printStackTrace();
             }
         });
@@ -98,14 +95,14 @@ public class HomeInteractorImpl implements HomeInteractor {
 
                         try {
                             // On a non-2xx response the server's "message" field is forwarded. If
-                            // the error body is not JSON or lacks that field, the view is never
-                            // notified.
+                            // the error body is not JSON or lacks that field, a generic message is.
                             JSONObject jsonObject = new JSONObject(response.errorBody().string());
                             String message = jsonObject.getString("message");
 
                             listener.onResponseFailure(message);
                         } catch (JSONException | IOException e) {
                             e.printStackTrace();
+                            listener.onResponseFailure("Something went wrong");
                         }
 
                     }
@@ -115,9 +112,7 @@ public class HomeInteractorImpl implements HomeInteractor {
 
             @Override
             public void onFailure(Call<PostponeOrderResponseModel> call, Throwable t) {
-                if (t instanceof SocketTimeoutException) {
-                    listener.retrofitError("Please try again");
-                }
+                listener.retrofitError("Please try again");
                 t.printStackTrace();
             }
         });
@@ -143,9 +138,7 @@ public class HomeInteractorImpl implements HomeInteractor {
 
             @Override
             public void onFailure(Call<StatusResponse> call, Throwable t) {
-                if (t instanceof SocketTimeoutException) {
-                    homeListner.retrofitError("Please try again");
-                }
+                homeListner.retrofitError("Please try again");
             }
         });
     }
@@ -183,9 +176,7 @@ public class HomeInteractorImpl implements HomeInteractor {
 
             @Override
             public void onFailure(Call<AssignOrderResponseModel> call, Throwable t) {
-                if (t instanceof SocketTimeoutException) {
-                    homeListner.retrofitError("Please try again");
-                }
+                homeListner.retrofitError("Please try again");
             }
         });
 
@@ -209,8 +200,7 @@ public class HomeInteractorImpl implements HomeInteractor {
 
             @Override
             public void onFailure(Call<ApiResult> call, Throwable t) {
-                // Failures here, timeouts included, only print the stack trace. The listener is
-                // not called.
+                homeListner.retrofitError("Please try again");
                 t.printStackTrace();
             }
         });

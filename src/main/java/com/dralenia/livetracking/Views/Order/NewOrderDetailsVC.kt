@@ -410,6 +410,12 @@ class NewOrderDetailsVC : CoreVC(), View.OnClickListener, CoreProtocol.PassId<An
         }
     }
 
+    override fun onDestroy() {
+        // The shared CoreProtocol would otherwise keep this finished screen through its callback.
+        CoreProtocol.getInstance().setPassId(null)
+        super.onDestroy()
+    }
+
     override fun onClick(view: View) {
         when (view.id) {
             R.id.backArrow -> finish()
@@ -573,9 +579,11 @@ class NewOrderDetailsVC : CoreVC(), View.OnClickListener, CoreProtocol.PassId<An
 
             override fun onFailure(call: Call<StatusResponse?>, t: Throwable) {
 
-                // Only timeouts show a popup. Any other failure just stops the indicator.
+                // Timeouts have their own message; any other failure asks to try again.
                 if(t is SocketTimeoutException){
                     showErrorPopup("Your request has timed out. please try again.")
+                } else {
+                    showErrorPopup("Please try again")
                 }
                 stopIndicator()
                 t.printStackTrace()

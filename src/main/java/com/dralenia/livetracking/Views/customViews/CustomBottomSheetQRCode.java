@@ -96,11 +96,11 @@ public class CustomBottomSheetQRCode extends BottomSheetDialogFragment {
         Bundle args = getArguments();
         try {
             petrolCode = args.getString("petrol_code");
-            // A null or empty code draws nothing and closes the dialog.
+            // A null or empty code draws nothing and closes the sheet.
             if (!TextUtils.isEmpty(petrolCode)) {
                 generateQR(petrolCode);
             } else {
-                getDialog().dismiss();
+                dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -204,7 +204,8 @@ class HomeOrderListVC : CoreVC(), AdapterTripOrderList.onItemClickCallBack, Home
         initRV()
         checkLogin()
         // The order list and the trip status are fetched in parallel. The list is rendered with
-        // whatever tripStatus holds when the list response arrives.
+        // whatever tripStatus holds when the list response arrives; a trip status that arrives
+        // later and differs reloads the list.
         fetchData()
         getCurrentTripStatus()
         initListSkeleton()
@@ -452,7 +453,9 @@ class HomeOrderListVC : CoreVC(), AdapterTripOrderList.onItemClickCallBack, Home
                     }
                 }
 
-                override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {}
+                override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                    retrofitError("Please try again")
+                }
             })
         }
     }
@@ -552,8 +555,10 @@ class HomeOrderListVC : CoreVC(), AdapterTripOrderList.onItemClickCallBack, Home
                     // A 200 with an empty body keeps the previous tripData and tripStatus, but
                     // still shows the cancel layout.
                     if (response.body() != null) {
+                        val changed = tripStatus != response.body()!!.currentStatus
                         tripData = response.body()!!
                         tripStatus = response.body()!!.currentStatus
+                        if (changed && adapter?.isEmpty() == false) fetchData()
                     }
                     addOrderLayout.visibility = View.GONE
                     cancelTripLayout.visibility = View.VISIBLE
@@ -607,8 +612,8 @@ class HomeOrderListVC : CoreVC(), AdapterTripOrderList.onItemClickCallBack, Home
 
     private fun cancelTrip() {
         startIndicator()
-        // Trip state is reset locally before the request. onFailure restores status 1, while a
-        // non-200 reply leaves the reset in place.
+        // Trip state is reset locally before the request. A non-200 reply or a failure restores
+        // status 1.
         tripStatus = 0
         updateStatusListOrder(0)
         val body: MutableMap<String, String> = HashMap()
@@ -629,6 +634,9 @@ class HomeOrderListVC : CoreVC(), AdapterTripOrderList.onItemClickCallBack, Home
                     cancelTripLayout.visibility = View.GONE
                     editBtn.visibility = View.VISIBLE
                     fetchData()
+                } else {
+                    tripStatus = 1
+                    updateStatusListOrder(tripStatus)
                 }
             }
 
@@ -890,9 +898,9 @@ class HomeOrderListVC : CoreVC(), AdapterTripOrderList.onItemClickCallBack, Home
                 }
             }
 
-            // A network failure is ignored, so a scanned order that fails to assign gives no
-            // feedback.
-            override fun onFailure(call: Call<AssignOrderResponseModel?>, t: Throwable) {}
+            override fun onFailure(call: Call<AssignOrderResponseModel?>, t: Throwable) {
+                retrofitError("Please try again")
+            }
         })
     }
 
