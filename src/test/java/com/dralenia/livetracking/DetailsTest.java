@@ -45,7 +45,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5, 6, 14, 15, 16, 17 and 26: an order's details, opened from the driver's order list. */
+/** An order's details, opened from the driver's order list. */
 public class DetailsTest extends Harness {
 
     private HomeOrderListVC home;

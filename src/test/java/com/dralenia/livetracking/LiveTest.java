@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 
-/** Jobs 23, 24 and 27: live location, the realtime channels and the location notification. */
+/** Live location, the realtime channels and the location notification. */
 public class LiveTest extends Harness {
 
     private static final String ORDER_CHANNEL = "ord-9001-a1b2c3";

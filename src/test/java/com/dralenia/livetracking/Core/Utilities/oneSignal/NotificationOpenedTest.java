@@ -17,7 +17,7 @@ import com.onesignal.OSNotificationPayload;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Job 25: an opened push notification brings the order list to the front. */
+/** An opened push notification brings the order list to the front. */
 public class NotificationOpenedTest extends Harness {
 
     @Test
