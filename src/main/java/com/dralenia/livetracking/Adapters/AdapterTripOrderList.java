@@ -110,9 +110,9 @@ public class AdapterTripOrderList extends RecyclerView.Adapter<AdapterTripOrderL
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder itemViewHolder, int i) {
+    public void onBindViewHolder(@NonNull ItemViewHolder itemViewHolder, int position) {
 
-        OrderListResponseModel.OrderListResponseModelItem item = orderListResponseModelItems.get(i);
+        OrderListResponseModel.OrderListResponseModelItem item = orderListResponseModelItems.get(position);
         // Taken from the bound view so resources and Glide use that view's context.
         context = itemViewHolder.itemView.getContext();
 

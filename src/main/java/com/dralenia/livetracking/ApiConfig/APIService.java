@@ -113,7 +113,7 @@ public interface APIService {
      * This takes the same body type as sendManualSortIds and returns the trip data.
      */
     @POST("sort/trip/start")
-    Call<CurrentTripData> startStrip(@Body ManualSortRequestBody body);
+    Call<CurrentTripData> startTrip(@Body ManualSortRequestBody body);
 
     /**
      * The trip id is in the path, and the map is posted as the JSON body.

@@ -49,10 +49,10 @@ public class AccountVC extends CoreVC implements AdapterMenuList.onItemClickCall
   TextView versionTxt;
 
   @BindView(R.id.nameTV)
-  TextView nameET;
+  TextView nameTV;
 
   @BindView(R.id.phoneTV)
-  TextView phoneET;
+  TextView phoneTV;
 
   @BindView(R.id.backArrow)
   ImageView backArrow;
@@ -122,9 +122,9 @@ public class AccountVC extends CoreVC implements AdapterMenuList.onItemClickCall
    * Name and phone are filled only from this response, so they appear only when the code had to be
    * fetched.
    */
-  private void settingUserData(PetrolCodeResponse driverResult) {
-    nameET.setText(driverResult.getName());
-    phoneET.setText(driverResult.getPhone());
+  private void settingUserData(PetrolCodeResponse petrolCodeResponse) {
+    nameTV.setText(petrolCodeResponse.getName());
+    phoneTV.setText(petrolCodeResponse.getPhone());
   }
 
   @Override
@@ -134,8 +134,7 @@ public class AccountVC extends CoreVC implements AdapterMenuList.onItemClickCall
 
   private void getQRCode() {
     startIndicator();
-    Call<PetrolCodeResponse> getCallback = RetroClientService.getService(FLWApiVersion.Driver).getDriverData(driverResult.getId());
-    getCallback.enqueue(new Callback<PetrolCodeResponse>() {
+    RetroClientService.getService(FLWApiVersion.Driver).getDriverData(driverResult.getId()).enqueue(new Callback<PetrolCodeResponse>() {
       @Override
       public void onResponse(Call<PetrolCodeResponse> call, Response<PetrolCodeResponse> response) {
         stopIndicator();
@@ -195,10 +194,10 @@ public class AccountVC extends CoreVC implements AdapterMenuList.onItemClickCall
     dialog.getWindow().setBackgroundDrawable(
         new ColorDrawable(android.graphics.Color.TRANSPARENT));
     dialog.setContentView(R.layout.confrim_popup_new);
-    TextView msgTV = (TextView) dialog.findViewById(R.id.msgTV);
-    TextView driverNameTV = (TextView) dialog.findViewById(R.id.driverNameTV);
-    TextView cancelBtn = (TextView) dialog.findViewById(R.id.cancelBtn);
-    TextView saveBtn = (TextView) dialog.findViewById(R.id.saveBtn);
+    TextView msgTV = dialog.findViewById(R.id.msgTV);
+    TextView driverNameTV = dialog.findViewById(R.id.driverNameTV);
+    TextView cancelBtn = dialog.findViewById(R.id.cancelBtn);
+    TextView saveBtn = dialog.findViewById(R.id.saveBtn);
     dialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
     dialog.show();
     driverNameTV.setText("Hi, " + UserSettings.getDriverObj(context).getName());

@@ -32,10 +32,8 @@ public class AccountVC_ViewBinding implements Unbinder {
     target.menuListRV = Utils.findRequiredViewAsType(source, R.id.menuListRV, "field 'menuListRV'", RecyclerView.class);
     target.titleTV = Utils.findRequiredViewAsType(source, R.id.titleTV, "field 'titleTV'", TextView.class);
     target.versionTxt = Utils.findRequiredViewAsType(source, R.id.versionTxt, "field 'versionTxt'", TextView.class);
-    // The fields nameET and phoneET are bound to the ids nameTV and phoneTV. The quoted string
-    // only names the field in the error raised when the view is missing or of another type.
-    target.nameET = Utils.findRequiredViewAsType(source, R.id.nameTV, "field 'nameET'", TextView.class);
-    target.phoneET = Utils.findRequiredViewAsType(source, R.id.phoneTV, "field 'phoneET'", TextView.class);
+    target.nameTV = Utils.findRequiredViewAsType(source, R.id.nameTV, "field 'nameTV'", TextView.class);
+    target.phoneTV = Utils.findRequiredViewAsType(source, R.id.phoneTV, "field 'phoneTV'", TextView.class);
     target.backArrow = Utils.findRequiredViewAsType(source, R.id.backArrow, "field 'backArrow'", ImageView.class);
   }
 
@@ -50,8 +48,8 @@ public class AccountVC_ViewBinding implements Unbinder {
     target.menuListRV = null;
     target.titleTV = null;
     target.versionTxt = null;
-    target.nameET = null;
-    target.phoneET = null;
+    target.nameTV = null;
+    target.phoneTV = null;
     target.backArrow = null;
   }
 }

@@ -28,7 +28,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.net.SocketTimeoutException;
-import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -94,9 +93,9 @@ public final class LoginVC extends CoreVC implements LoginView {
 
         // The keyboard's Done action submits the same way as the button, but an empty field makes
         // it do nothing, with no alert.
-        txtPassword.setOnEditorActionListener((view, i, keyEvent) -> {
+        txtPassword.setOnEditorActionListener((view, actionId, keyEvent) -> {
 
-            if (i == EditorInfo.IME_ACTION_DONE) {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
 
                 if (!TextUtils.isEmpty(txtEmail.getText().toString()) && !TextUtils.isEmpty(txtPassword.getText().toString())) {
                     LoginUser();
@@ -135,12 +134,11 @@ public final class LoginVC extends CoreVC implements LoginView {
     public void onResponseSuccess(String message) {
         try {
 
-            String jwtToken = JWTUtils.decoded(message);
-            Driver driver = new Driver();
+            String tokenPayload = JWTUtils.decoded(message);
 
-            UserSettings.Login(getDriverData(jwtToken), message, getApplicationContext());
+            UserSettings.Login(getDriverData(tokenPayload), message, getApplicationContext());
             // Login time is stored as milliseconds since the epoch.
-            UserSettings.setLoginTime(new Date(System.currentTimeMillis()).getTime(), context);
+            UserSettings.setLoginTime(System.currentTimeMillis(), context);
             UserSettings.setAccessToken(message, context);
 
 
@@ -186,9 +184,9 @@ public final class LoginVC extends CoreVC implements LoginView {
     /**
      * Expects the decoded token payload as Driver JSON.
      */
-    private Driver getDriverData(String message) {
+    private Driver getDriverData(String driverJson) {
 
-        return (new Gson()).fromJson(message, Driver.class);
+        return (new Gson()).fromJson(driverJson, Driver.class);
     }
 
     public void userLogin(LoginCredentials loginCredentials) {
@@ -210,19 +208,17 @@ public final class LoginVC extends CoreVC implements LoginView {
                         // JSONException, which shows an error popup.
                         String data = jsonObject.getString("data");
 
-                        String jwtToken = null;
-                        // If decoding fails, jwtToken stays null and login still proceeds with it.
+                        String tokenPayload = null;
+                        // If decoding fails, tokenPayload stays null and login still proceeds with it.
                         try {
-                            jwtToken = JWTUtils.decoded(data);
+                            tokenPayload = JWTUtils.decoded(data);
 
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
-                        Driver driver = new Driver();
-
-                        UserSettings.Login(getDriverData(jwtToken), data, getApplicationContext());
-                        UserSettings.setLoginTime(new Date(System.currentTimeMillis()).getTime(), context);
+                        UserSettings.Login(getDriverData(tokenPayload), data, getApplicationContext());
+                        UserSettings.setLoginTime(System.currentTimeMillis(), context);
                         UserSettings.setAccessToken(data, context);
 
                         // The order list opens only after the token and login time are saved.
@@ -278,8 +274,8 @@ public final class LoginVC extends CoreVC implements LoginView {
         errorPopup.setContentView(R.layout.error_layout);
         errorPopup.setCanceledOnTouchOutside(true);
 
-        TextView msgTxt = (TextView) errorPopup.findViewById(R.id.msgTxt);
-        TextView okBtn = (TextView) errorPopup.findViewById((R.id.okBtn));
+        TextView msgTxt = errorPopup.findViewById(R.id.msgTxt);
+        TextView okBtn = errorPopup.findViewById(R.id.okBtn);
         errorPopup.getWindow().setWindowAnimations(R.style.DialogAnimation);
 
         errorPopup.show();

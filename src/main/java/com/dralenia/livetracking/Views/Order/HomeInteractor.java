@@ -11,10 +11,10 @@ import okhttp3.MultipartBody;
  */
 public interface HomeInteractor {
     void getOrderList(HomeListner listner);
-    void getOrderDetails(int orderId, HomeView listListner);
+    void getOrderDetails(int orderId, HomeView view);
     void postponeOrder(int orderId, HomeView view);
-    void updateTrackStatus(UpdateStatus orderStatus, int orderId, HomeListner listner);
+    void updateTrackStatus(UpdateStatus orderStatus, int mapId, HomeListner listner);
     void assignOrderToDriver(Order order, HomeListner homeListner);
-    void uploadSignature(int ordeId, MultipartBody.Part signature, HomeListner homeListner);
+    void uploadSignature(int mapId, MultipartBody.Part signature, HomeListner homeListner);
     void getAllAddressQuestionnaire(HomeListner listner);
 }

@@ -57,7 +57,7 @@ public class HomeInteractorImpl implements HomeInteractor {
 
 
     @Override
-    public void getOrderDetails(int orderId, HomeView listListner) {
+    public void getOrderDetails(int orderId, HomeView view) {
 
         RetroClientService.getService(FLWApiVersion.Driver)
                 .getOrderDetails(orderId).enqueue(new Callback<OrderDetailsModel>() {
@@ -66,16 +66,16 @@ public class HomeInteractorImpl implements HomeInteractor {
 
                 if (response != null) {
                     if (response.body() != null) {
-                        listListner.onOrderDetails(response.body());
+                        view.onOrderDetails(response.body());
                     } else
-                        listListner.onResponseFailure("");
+                        view.onResponseFailure("");
                 } else
-                    listListner.onResponseFailure("No Content");
+                    view.onResponseFailure("No Content");
             }
 
             @Override
             public void onFailure(Call<OrderDetailsModel> call, Throwable t) {
-                listListner.retrofitError("Please try again");
+                view.retrofitError("Please try again");
                 t.printStackTrace();
             }
         });
@@ -119,10 +119,10 @@ public class HomeInteractorImpl implements HomeInteractor {
     }
 
     @Override
-    public void updateTrackStatus(UpdateStatus orderStatus, int orderId, HomeListner homeListner) {
+    public void updateTrackStatus(UpdateStatus orderStatus, int mapId, HomeListner homeListner) {
 
 
-        RetroClientService.getService(FLWApiVersion.Driver).updateTrackStatus(orderStatus, orderId).enqueue(new Callback<StatusResponse>() {
+        RetroClientService.getService(FLWApiVersion.Driver).updateTrackStatus(orderStatus, mapId).enqueue(new Callback<StatusResponse>() {
 
             @Override
             public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
@@ -183,9 +183,9 @@ public class HomeInteractorImpl implements HomeInteractor {
     }
 
     @Override
-    public void uploadSignature(int ordeId, MultipartBody.Part signature, HomeListner homeListner) {
+    public void uploadSignature(int mapId, MultipartBody.Part signature, HomeListner homeListner) {
 
-        RetroClientService.getService(FLWApiVersion.Driver).uploadSignature(ordeId, signature).enqueue(new Callback<ApiResult>() {
+        RetroClientService.getService(FLWApiVersion.Driver).uploadSignature(mapId, signature).enqueue(new Callback<ApiResult>() {
             @Override
             public void onResponse(Call<ApiResult> call, Response<ApiResult> response) {
 

@@ -12,13 +12,13 @@ public interface HomePresenter {
 
     void getOrderList();
 
-    void getOrderDetails(int orderId, HomeView listListner);
+    void getOrderDetails(int orderId, HomeView view);
 
     void postponeOrder(int orderId, HomeView listener);
 
     void assignOrderToDriver(Order order);
 
-    void uploadSignature(int orderId, MultipartBody.Part signature);
+    void uploadSignature(int mapId, MultipartBody.Part signature);
 
     void getAllAddressQuestionnaire();
 

@@ -60,9 +60,9 @@ public class HomePresenterImpl implements HomePresenter, HomeListner {
     }
 
     @Override
-    public void getOrderDetails(int orderId, HomeView listListner) {
-        // Results go straight to listListner, not through this presenter's callbacks.
-        mHomeInteractor.getOrderDetails(orderId, listListner);
+    public void getOrderDetails(int orderId, HomeView view) {
+        // Results go straight to view, not through this presenter's callbacks.
+        mHomeInteractor.getOrderDetails(orderId, view);
     }
 
     @Override
@@ -77,8 +77,8 @@ public class HomePresenterImpl implements HomePresenter, HomeListner {
     }
 
     @Override
-    public void uploadSignature(int ordeId, MultipartBody.Part signature) {
-        mHomeInteractor.uploadSignature(ordeId, signature, this);
+    public void uploadSignature(int mapId, MultipartBody.Part signature) {
+        mHomeInteractor.uploadSignature(mapId, signature, this);
     }
 
     @Override

@@ -152,9 +152,9 @@ class NewOrderDetailsVC : CoreVC(), View.OnClickListener, CoreProtocol.PassId<An
     private fun initData() {
         // The cancel bottom sheet hands the chosen reason id back through this callback. The value
         // must be an Int, or the cast throws ClassCastException.
-        CoreProtocol.getInstance().setPassId { o: Any ->
+        CoreProtocol.getInstance().setPassId { reasonId: Any ->
             OnPassId(
-                o as Int
+                reasonId as Int
             )
         }
         // PubNub is initialised here, before setUpData sets the driver and order channels on it.
@@ -375,9 +375,8 @@ class NewOrderDetailsVC : CoreVC(), View.OnClickListener, CoreProtocol.PassId<An
 
         listItem.addOnItemTouchListener(RecyclerTouchListener(context, listItem, object : ClickListener {
             override fun onClick(view: View, position: Int) {
-                // The first component of a cart item is its image URL. A tap on an item with an
-                // empty URL is ignored.
-                val imageUrl = mOrderDetails.cartItems[position].component1()
+                // A tap on an item with an empty image URL is ignored.
+                val imageUrl = mOrderDetails.cartItems[position].image
                 if(imageUrl.length == 0)
                     return
                 val intent = Intent(context, ImageDetailsActivity::class.java)

@@ -43,7 +43,6 @@ import com.dralenia.livetracking.Core.Utilities.LocaleManager
 import com.dralenia.livetracking.Core.Utilities.MyPubnub
 import com.dralenia.livetracking.Core.Utilities.OrderDeliveryStatus
 import com.dralenia.livetracking.Core.Utilities.UserSettings
-import com.dralenia.livetracking.Core.Utilities.helper.ItemTouchHelperAdapter
 import com.dralenia.livetracking.Core.Utilities.helper.SimpleItemTouchHelperCallback
 import com.dralenia.livetracking.Core.Utilities.location.MyLocationService
 import com.dralenia.livetracking.Models.Api.AssignOrderResponseModel
@@ -270,7 +269,7 @@ class HomeOrderListVC : CoreVC(), AdapterTripOrderList.onItemClickCallBack, Home
         listItem.layoutManager = layoutManager
         listItem.itemAnimator = DefaultItemAnimator()
         val callback: ItemTouchHelper.Callback =
-            SimpleItemTouchHelperCallback(adapter as ItemTouchHelperAdapter)
+            SimpleItemTouchHelperCallback(adapter)
         // The helper is created here but not attached. Drag-to-reorder only works while
         // setEditEnabled(true) has attached it to listItem.
         mItemTouchHelper = ItemTouchHelper(callback)
@@ -515,8 +514,8 @@ class HomeOrderListVC : CoreVC(), AdapterTripOrderList.onItemClickCallBack, Home
         }
     }
 
-    private fun setListEditable(b: Boolean) {
-        adapter!!.setEditingView(b)
+    private fun setListEditable(isEditable: Boolean) {
+        adapter!!.setEditingView(isEditable)
     }
 
     private fun sendManualSortList() {
@@ -580,7 +579,7 @@ class HomeOrderListVC : CoreVC(), AdapterTripOrderList.onItemClickCallBack, Home
         body.mapIds = allSortedIds
         startIndicator()
         val apiService: APIService = RetroClientService.getService(FLWApiVersion.Driver)
-        val responseCall: Call<CurrentTripData> = apiService.startStrip(body)
+        val responseCall: Call<CurrentTripData> = apiService.startTrip(body)
         responseCall.enqueue(object : Callback<CurrentTripData?> {
             override fun onResponse(
                 call: Call<CurrentTripData?>,
@@ -657,8 +656,7 @@ class HomeOrderListVC : CoreVC(), AdapterTripOrderList.onItemClickCallBack, Home
 
     private fun checkGPS() {
         // requireNonNull throws NullPointerException if the system returns no location service.
-        val service = Objects.requireNonNull(getSystemService(LOCATION_SERVICE))
-        val manager = service as LocationManager
+        val manager = Objects.requireNonNull(getSystemService(LOCATION_SERVICE)) as LocationManager
         if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             openSettingsPopup()
         }
@@ -682,8 +680,8 @@ class HomeOrderListVC : CoreVC(), AdapterTripOrderList.onItemClickCallBack, Home
         val msgTV = popupDialog.findViewById<TextView>(R.id.msgTV)
         val driverNameTV = popupDialog.findViewById<TextView>(R.id.driverNameTV)
 
-        val cancelButton = popupDialog.findViewById<View>(R.id.cancelBtn) as TextView
-        val saveButton = popupDialog.findViewById<View>(R.id.saveBtn) as TextView
+        val cancelButton = popupDialog.findViewById<TextView>(R.id.cancelBtn)
+        val saveButton = popupDialog.findViewById<TextView>(R.id.saveBtn)
 
         popupDialog.window!!.setWindowAnimations(R.style.DialogAnimation)
         popupDialog.show()
@@ -715,7 +713,7 @@ class HomeOrderListVC : CoreVC(), AdapterTripOrderList.onItemClickCallBack, Home
 
         val msgTxt = popupDialog.findViewById<TextView>(R.id.msgTxt)
 
-        val okButton = popupDialog.findViewById<View>(R.id.okBtn) as TextView
+        val okButton = popupDialog.findViewById<TextView>(R.id.okBtn)
 
         popupDialog.window!!.setWindowAnimations(R.style.DialogAnimation)
         popupDialog.show()
@@ -743,7 +741,7 @@ class HomeOrderListVC : CoreVC(), AdapterTripOrderList.onItemClickCallBack, Home
                     //Prompt the user once explanation has been shown
                     ActivityCompat.requestPermissions(
                         this,
-                        arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), MainFOP_LOCATION_REQUEST_CODE
+                        arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), LOCATION_PERMISSION_REQUEST_CODE
                     )
                 }
                 .create()
@@ -752,7 +750,7 @@ class HomeOrderListVC : CoreVC(), AdapterTripOrderList.onItemClickCallBack, Home
             // No explanation needed, we can request the permission.
             ActivityCompat.requestPermissions(
                 this,
-                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), MainFOP_LOCATION_REQUEST_CODE
+                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), LOCATION_PERMISSION_REQUEST_CODE
             )
         }
     }
@@ -765,8 +763,8 @@ class HomeOrderListVC : CoreVC(), AdapterTripOrderList.onItemClickCallBack, Home
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            // The code must match MainFOP_LOCATION_REQUEST_CODE used in checkLocationPermission.
-            MainFOP_LOCATION_REQUEST_CODE -> {
+            // The code must match LOCATION_PERMISSION_REQUEST_CODE used in checkLocationPermission.
+            LOCATION_PERMISSION_REQUEST_CODE -> {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // The grant is checked again before the service starts. A denial does nothing,
@@ -840,8 +838,8 @@ class HomeOrderListVC : CoreVC(), AdapterTripOrderList.onItemClickCallBack, Home
         val msgTV = popupDialog.findViewById<TextView>(R.id.msgTV)
         val driverNameTV = popupDialog.findViewById<TextView>(R.id.driverNameTV)
 
-        val cancelButton = popupDialog.findViewById<View>(R.id.cancelBtn) as TextView
-        val saveButton = popupDialog.findViewById<View>(R.id.saveBtn) as TextView
+        val cancelButton = popupDialog.findViewById<TextView>(R.id.cancelBtn)
+        val saveButton = popupDialog.findViewById<TextView>(R.id.saveBtn)
 
         popupDialog.window!!.setWindowAnimations(R.style.DialogAnimation)
         popupDialog.show()
@@ -888,9 +886,9 @@ class HomeOrderListVC : CoreVC(), AdapterTripOrderList.onItemClickCallBack, Home
                     try {
                         // The error body must be JSON with a "message" field. A malformed body is
                         // only logged and shows nothing.
-                        val responseBody = JSONObject(response.errorBody()!!.string())
+                        val errorMessage = JSONObject(response.errorBody()!!.string())
                             .getString("message")
-                        showErrorAlert(responseBody)
+                        showErrorAlert(errorMessage)
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
@@ -908,7 +906,7 @@ class HomeOrderListVC : CoreVC(), AdapterTripOrderList.onItemClickCallBack, Home
         /**
          * Request code matched in onRequestPermissionsResult. Any other code is ignored there.
          */
-        private const val MainFOP_LOCATION_REQUEST_CODE = 99
+        private const val LOCATION_PERMISSION_REQUEST_CODE = 99
     }
 
     override fun onItemClick(position: Int, orderId: Int, mapId: Int, mapUUID: String) {
