@@ -1,5 +1,6 @@
 package com.dralenia.livetracking.ApiConfig
 
+import com.dralenia.livetracking.Core.Utilities.Constants
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -27,9 +28,9 @@ object RetroClientService {
             .addInterceptor(HeaderInterceptor())
             .addInterceptor(LoggerInterceptor().instance)
 
-            .readTimeout(60, TimeUnit.SECONDS)
-            .connectTimeout(60, TimeUnit.SECONDS)
-            .writeTimeout(60, TimeUnit.SECONDS).build()
+            .readTimeout(Constants.API_TIME_OUT.toLong(), TimeUnit.SECONDS)
+            .connectTimeout(Constants.API_TIME_OUT.toLong(), TimeUnit.SECONDS)
+            .writeTimeout(Constants.API_TIME_OUT.toLong(), TimeUnit.SECONDS).build()
 
         // The endpoint must end in "/", which getFullApi guarantees.
         return Retrofit.Builder()

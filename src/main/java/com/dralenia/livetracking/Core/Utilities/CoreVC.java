@@ -246,9 +246,9 @@ public class CoreVC extends AppCompatActivity {
 
     public void showErrorAlert(String message) {
         View v = EasySnackBar.convertToContentView(getWindow().getDecorView().getRootView(), R.layout.custom_shackbar);
-        ImageView imgIcon = (ImageView) v.findViewById(R.id.image);
-        TextView txtMessage = (TextView) v.findViewById(R.id.messageTV);
-        ImageView cartIcon = (ImageView) v.findViewById(R.id.cartIcon);
+        ImageView imgIcon = v.findViewById(R.id.image);
+        TextView txtMessage = v.findViewById(R.id.messageTV);
+        ImageView cartIcon = v.findViewById(R.id.cartIcon);
         txtMessage.setText(message);
         cartIcon.setVisibility(View.GONE);
         imgIcon.setVisibility(View.VISIBLE);
@@ -256,8 +256,7 @@ public class CoreVC extends AppCompatActivity {
         // The drawable is loaded through the application context.
         final Drawable error = ContextCompat.getDrawable(context, R.drawable.alert);
         imgIcon.setImageDrawable(error);
-        EasySnackBar egg = EasySnackBar.make(getWindow().getDecorView().getRootView(), v, 3000, true);
-        egg.show();
+        EasySnackBar.make(getWindow().getDecorView().getRootView(), v, 3000, true).show();
     }
 
 

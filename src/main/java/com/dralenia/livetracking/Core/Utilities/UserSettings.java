@@ -53,8 +53,7 @@ public class UserSettings {
     }
 
     public static void saveToPreferences(Context context, PreferencesType key, String allValues) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences preferences = context.getSharedPreferences(PREFF_FILE_NAME, 0);
+        SharedPreferences preferences = context.getSharedPreferences(PREFF_FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.remove(key.toString());
         editor.putString(key.toString(), allValues);
@@ -63,28 +62,28 @@ public class UserSettings {
     }
 
     public static void saveValue(Context context, PreferencesType key, String value) {
-        SharedPreferences preferences = context.getSharedPreferences(PREFF_FILE_NAME, 0);
+        SharedPreferences preferences = context.getSharedPreferences(PREFF_FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(key.toString(), value);
         editor.apply();
     }
 
     public static void saveValue(Context context, PreferencesType key, int value) {
-        SharedPreferences preferences = context.getSharedPreferences(PREFF_FILE_NAME, 0);
+        SharedPreferences preferences = context.getSharedPreferences(PREFF_FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt(key.toString(), value);
         editor.apply();
     }
 
     public static void saveValue(Context context, PreferencesType key, long value) {
-        SharedPreferences preferences = context.getSharedPreferences(PREFF_FILE_NAME, 0);
+        SharedPreferences preferences = context.getSharedPreferences(PREFF_FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putLong(key.toString(), value);
         editor.apply();
     }
 
     public static String getValue(Context context, PreferencesType key, String defaultValue) {
-        SharedPreferences preferences = context.getSharedPreferences(PREFF_FILE_NAME, 0);
+        SharedPreferences preferences = context.getSharedPreferences(PREFF_FILE_NAME, Context.MODE_PRIVATE);
         return preferences.getString(key.toString(), defaultValue);
     }
 
@@ -93,28 +92,25 @@ public class UserSettings {
      * key must be read with the same type it was saved with.
      */
     public static int getValue(Context context, PreferencesType key, int defaultValue) {
-        SharedPreferences preferences = context.getSharedPreferences(PREFF_FILE_NAME, 0);
-        int value = preferences.getInt(key.toString(), defaultValue);
-        return value;
+        SharedPreferences preferences = context.getSharedPreferences(PREFF_FILE_NAME, Context.MODE_PRIVATE);
+        return preferences.getInt(key.toString(), defaultValue);
     }
 
     public static long getValue(Context context, PreferencesType key, long defaultValue) {
-        SharedPreferences preferences = context.getSharedPreferences(PREFF_FILE_NAME, 0);
-        long value = preferences.getLong(key.toString(), defaultValue);
-        return value;
+        SharedPreferences preferences = context.getSharedPreferences(PREFF_FILE_NAME, Context.MODE_PRIVATE);
+        return preferences.getLong(key.toString(), defaultValue);
     }
 
     public static String readPreferences(Context context, String key,
                                          String defaultValue) {
         SharedPreferences preferences = context.getSharedPreferences(
-                PREFF_FILE_NAME, 0);
-        String returnValue = preferences.getString(key, defaultValue);
-        return returnValue;
+                PREFF_FILE_NAME, Context.MODE_PRIVATE);
+        return preferences.getString(key, defaultValue);
     }
 
 
     public static void saveToPreferencesBool(Context context, PreferencesType key, Boolean allValues) {
-        SharedPreferences preferences = context.getSharedPreferences(PREFF_FILE_NAME, 0);
+        SharedPreferences preferences = context.getSharedPreferences(PREFF_FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.remove(key.toString());
         editor.putBoolean(key.toString(), allValues);
@@ -124,9 +120,8 @@ public class UserSettings {
     public static Boolean readPreferencesBool(Context context, String key,
                                               Boolean defaultValue) {
         SharedPreferences preferences = context.getSharedPreferences(
-                PREFF_FILE_NAME, 0);
-        Boolean returnValue = preferences.getBoolean(key, defaultValue);
-        return returnValue;
+                PREFF_FILE_NAME, Context.MODE_PRIVATE);
+        return preferences.getBoolean(key, defaultValue);
     }
 
     /**
@@ -283,8 +278,8 @@ public class UserSettings {
     }
 
     public static void setLastLocation(LastLocation Location) {
-        String User = Converter.toJSON(Location);
-        saveValue(GlobalApplication.getAppContext(), PreferencesType.lastLocation, User);
+        String json = Converter.toJSON(Location);
+        saveValue(GlobalApplication.getAppContext(), PreferencesType.lastLocation, json);
     }
 
     public static LastLocation getLastLocation() {
@@ -408,8 +403,7 @@ public class UserSettings {
         String timestamp = MSDate.split("\\(")[1];
         timestamp = timestamp.split("\\-")[0];
         // Date takes milliseconds, so the number is used as-is with no scaling.
-        Date epoc = new Date(Long.parseLong(timestamp));
-        return epoc;
+        return new Date(Long.parseLong(timestamp));
     }
 
 
