@@ -142,13 +142,13 @@ public class PubNubManager {
     /**
      * These fields are static, so a new name applies to every PubNubManager instance.
      */
-    public void setChannelName(String str)
+    public void setChannelName(String channelName)
     {
-        CHANNEL_NAME = str;
+        CHANNEL_NAME = channelName;
     }
-    public void setDriverchannelName(String str)
+    public void setDriverchannelName(String channelName)
     {
-        DRIVER_CHANNEL_NAME = str;
+        DRIVER_CHANNEL_NAME = channelName;
     }
 
 

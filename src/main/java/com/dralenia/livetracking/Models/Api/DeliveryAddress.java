@@ -508,8 +508,8 @@ public class DeliveryAddress implements Parcelable {
         }
 
         @Override
-        public DeliveryAddress[] newArray(int i) {
-            return new DeliveryAddress[i];
+        public DeliveryAddress[] newArray(int size) {
+            return new DeliveryAddress[size];
         }
     };
 

@@ -405,11 +405,11 @@ public class Order implements Parcelable {
         this.noteForTeam = jsonObject.optString("NotForTeam");
 
         // Unlike steps, cart entries are appended to the existing list rather than replacing it.
-        JSONArray optJSONArray = jsonObject.optJSONArray("ListOfCart");
+        JSONArray cartArray = jsonObject.optJSONArray("ListOfCart");
 
-        if (optJSONArray != null){
-            for (int i = 0; i < optJSONArray.length(); i++){
-                JSONObject cartObj = optJSONArray.optJSONObject(i);
+        if (cartArray != null){
+            for (int i = 0; i < cartArray.length(); i++){
+                JSONObject cartObj = cartArray.optJSONObject(i);
                 this.listOfCart.add(new CartObj(cartObj));
             }
         }
@@ -891,7 +891,7 @@ public class Order implements Parcelable {
      * lockstep.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 
         parcel.writeInt(this.cStep);
         parcel.writeString(this.cStepString);
@@ -905,7 +905,7 @@ public class Order implements Parcelable {
         parcel.writeInt(this.createdMethod);
         parcel.writeInt(this.createdUser);
         // A null Parcelable is written as a null marker, and readParcelable returns null for it.
-        parcel.writeParcelable(this.deliveryAddress,i);
+        parcel.writeParcelable(this.deliveryAddress,flags);
         parcel.writeDouble(this.deliveryCost);
         parcel.writeString(this.deliveryDateString);
         parcel.writeDouble(this.discount);
@@ -934,7 +934,7 @@ public class Order implements Parcelable {
         parcel.writeInt(this.totalDifferentItems);
         parcel.writeInt(this.userID);
         parcel.writeString(this.userIP);
-        parcel.writeParcelable(this.userObj,i);
+        parcel.writeParcelable(this.userObj,flags);
 
         parcel.writeString(this.mapUUID);
         parcel.writeString(this.noteForTeam);

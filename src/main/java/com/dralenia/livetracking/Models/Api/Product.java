@@ -462,7 +462,6 @@ public class Product {
         inStock = obj.optBoolean("InStock");
         isCartAvail = obj.optBoolean("IsCartAvail");
         isNew = obj.optBoolean("IsNew");
-        JSONArray basketArray = obj.optJSONArray("ListOfBasket");
         JSONArray imageArray = obj.optJSONArray("ListOfImages");
         if (imageArray != null) {
             // A non-object entry yields null from optJSONObject, and ProImage turns that into an
@@ -523,8 +522,8 @@ public class Product {
             // key instead of an empty array.
             if (listOfImages != null && listOfImages.size() > 0) {
                 JSONArray jsonArray = new JSONArray();
-                for (ProImage i : listOfImages) {
-                    jsonArray.put(i.toJsonObject());
+                for (ProImage image : listOfImages) {
+                    jsonArray.put(image.toJsonObject());
                 }
                 json.put("ListOfImages", jsonArray);
             }
