@@ -41,7 +41,7 @@ public class EasySnackBar {
         Object inflater = callStatic(anyViewInWindow, "android.view.LayoutInflater", "from",
                 new String[]{"android.content.Context"}, context);
         return (V) call(inflater, "android.view.LayoutInflater", "inflate",
-                new String[]{"int", "android.view.ViewGroup", "boolean"}, layoutRes, frame, false);
+                new String[]{"int", GROUP, "boolean"}, layoutRes, frame, false);
     }
 
     public static EasySnackBar make(Object anyViewInWindow, Object contentView, int durationMs,
